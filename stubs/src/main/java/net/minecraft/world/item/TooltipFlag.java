@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's tooltip flag.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new TooltipFlag() {};
+}

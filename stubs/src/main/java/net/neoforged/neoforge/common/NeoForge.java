@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's game bus.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
+
+public final class NeoForge {
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
+        if (IModBusEvent.class.isAssignableFrom(type)) {
+            throw new IllegalArgumentException(type + " is a mod bus event and cannot join the game bus");
+        }
+    }).build();
+}

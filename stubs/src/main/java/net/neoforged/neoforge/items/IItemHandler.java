@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's item handler.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.item.*;
+
+public interface IItemHandler {
+    int getSlots();
+    ItemStack getStackInSlot(int slot);
+    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+}

@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's registry event.
+package net.neoforged.neoforge.registries;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
+
+public class RegisterEvent extends Event implements IModBusEvent {}
