@@ -1,8 +1,6 @@
 package com.callatro.potionpouch;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.callatro.potionpouch.config.PotionPouchConfig;
 import com.callatro.potionpouch.network.SwapDrink;

@@ -10,16 +10,16 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
 public record TagKey<T>(ResourceLocation location) {
-    private static final Map<ResourceLocation, Set<ResourceLocation>> LOADED = new HashMap<>();
-    public boolean contains(Item item) { return LOADED.computeIfAbsent(location, TagKey::read).contains(BuiltInRegistries.ITEM.getKey(item)); }
-    private static Set<ResourceLocation> read(ResourceLocation tag) {
-        Set<ResourceLocation> values = new HashSet<>();
-        try {
-            for (URL url : Collections.list(TagKey.class.getClassLoader().getResources("data/" + tag.getNamespace() + "/tags/item/" + tag.getPath() + ".json")))
-                try (Reader reader = new InputStreamReader(url.openStream())) {
-                    JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(id -> values.add(ResourceLocation.parse(id.getAsString())));
-                }
-        } catch (IOException e) { throw new UncheckedIOException(e); }
-        return values;
-    }
+	private static final Map<ResourceLocation, Set<ResourceLocation>> LOADED = new HashMap<>();
+	public boolean contains(Item item) { return LOADED.computeIfAbsent(location, TagKey::read).contains(BuiltInRegistries.ITEM.getKey(item)); }
+	private static Set<ResourceLocation> read(ResourceLocation tag) {
+		Set<ResourceLocation> values = new HashSet<>();
+		try {
+			for (URL url : Collections.list(TagKey.class.getClassLoader().getResources("data/" + tag.getNamespace() + "/tags/item/" + tag.getPath() + ".json")))
+				try (Reader reader = new InputStreamReader(url.openStream())) {
+					JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(id -> values.add(ResourceLocation.parse(id.getAsString())));
+				}
+		} catch (IOException e) { throw new UncheckedIOException(e); }
+		return values;
+	}
 }

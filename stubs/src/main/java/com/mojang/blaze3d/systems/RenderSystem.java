@@ -4,10 +4,10 @@ package com.mojang.blaze3d.systems;
 import java.util.function.*;
 
 public final class RenderSystem {
-    public static void enableBlend() {}
-    public static void defaultBlendFunc() {}
-    public static void disableCull() {}
-    public static void enableCull() {}
-    public static void disableBlend() {}
-    public static void setShader(Supplier<?> shader) {}
+	public static void enableBlend() {}
+	public static void defaultBlendFunc() {}
+	public static void disableCull() {}
+	public static void enableCull() {}
+	public static void disableBlend() {}
+	public static void setShader(Supplier<?> shader) {}
 }

@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public class BufferBuilder implements VertexConsumer {
-    public BufferBuilder buildOrThrow() { return this; }
+	public BufferBuilder buildOrThrow() { return this; }
 }

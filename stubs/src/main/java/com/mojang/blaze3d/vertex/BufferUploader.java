@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public final class BufferUploader {
-    public static void drawWithShader(BufferBuilder mesh) {}
+	public static void drawWithShader(BufferBuilder mesh) {}
 }

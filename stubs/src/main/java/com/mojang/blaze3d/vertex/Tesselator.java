@@ -2,6 +2,6 @@
 package com.mojang.blaze3d.vertex;
 
 public final class Tesselator {
-    public static Tesselator getInstance() { return new Tesselator(); }
-    public BufferBuilder begin(VertexFormat.Mode mode, VertexFormat format) { return new BufferBuilder(); }
+	public static Tesselator getInstance() { return new Tesselator(); }
+	public BufferBuilder begin(VertexFormat.Mode mode, VertexFormat format) { return new BufferBuilder(); }
 }

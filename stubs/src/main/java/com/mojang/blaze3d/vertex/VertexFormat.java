@@ -2,7 +2,7 @@
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
-    public enum Mode {
-        QUADS
-    }
+	public enum Mode {
+		QUADS
+	}
 }

@@ -2,12 +2,12 @@
 package net.minecraft.client.player;
 
 public class Input {
-    public boolean up;
-    public boolean down;
-    public boolean left;
-    public boolean right;
-    public boolean jumping;
-    public boolean shiftKeyDown;
-    public float forwardImpulse;
-    public float leftImpulse;
+	public boolean up;
+	public boolean down;
+	public boolean left;
+	public boolean right;
+	public boolean jumping;
+	public boolean shiftKeyDown;
+	public float forwardImpulse;
+	public float leftImpulse;
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer;
 
 public final class GameRenderer {
-    public static Object getPositionColorShader() { return null; }
+	public static Object getPositionColorShader() { return null; }
 }

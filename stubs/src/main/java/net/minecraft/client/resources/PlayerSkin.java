@@ -2,7 +2,7 @@
 package net.minecraft.client.resources;
 
 public final class PlayerSkin {
-    public enum Model {
-        WIDE, SLIM
-    }
+	public enum Model {
+		WIDE, SLIM
+	}
 }

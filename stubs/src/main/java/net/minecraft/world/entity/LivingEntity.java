@@ -2,6 +2,6 @@
 package net.minecraft.world.entity;
 
 public abstract class LivingEntity {
-    public final String type;
-    protected LivingEntity(String type) { this.type = type; }
+	public final String type;
+	protected LivingEntity(String type) { this.type = type; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    TooltipFlag NORMAL = new TooltipFlag() {};
+	TooltipFlag NORMAL = new TooltipFlag() {};
 }

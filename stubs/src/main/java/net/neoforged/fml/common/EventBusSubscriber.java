@@ -6,6 +6,6 @@ import net.neoforged.api.distmarker.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
-    String modid();
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	String modid();
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -4,7 +4,7 @@ package net.neoforged.neoforge.capabilities;
 import net.neoforged.neoforge.items.*;
 
 public final class Capabilities {
-    public static final class ItemHandler {
-        public static final ItemCapability<IItemHandler, Void> ITEM = new ItemCapability<>();
-    }
+	public static final class ItemHandler {
+		public static final ItemCapability<IItemHandler, Void> ITEM = new ItemCapability<>();
+	}
 }

@@ -5,9 +5,9 @@ import java.util.*;
 import net.minecraft.world.item.*;
 
 public final class ItemCapability<T, C> {
-    final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
-    public T getCapability(ItemStack stack, C context) {
-        ICapabilityProvider<ItemStack, C, T> provider = providers.get(stack.getItem());
-        return provider == null ? null : provider.getCapability(stack, context);
-    }
+	final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
+	public T getCapability(ItemStack stack, C context) {
+		ICapabilityProvider<ItemStack, C, T> provider = providers.get(stack.getItem());
+		return provider == null ? null : provider.getCapability(stack, context);
+	}
 }

@@ -5,9 +5,9 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
-        if (IModBusEvent.class.isAssignableFrom(type)) {
-            throw new IllegalArgumentException(type + " is a mod bus event and cannot join the game bus");
-        }
-    }).build();
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
+		if (IModBusEvent.class.isAssignableFrom(type)) {
+			throw new IllegalArgumentException(type + " is a mod bus event and cannot join the game bus");
+		}
+	}).build();
 }

@@ -6,7 +6,7 @@ import net.minecraft.tags.*;
 import net.minecraft.world.item.*;
 
 public final class Tags {
-    public static final class Items {
-        public static final TagKey<Item> DRINKS = new TagKey<>(ResourceLocation.fromNamespaceAndPath("c", "drinks"));
-    }
+	public static final class Items {
+		public static final TagKey<Item> DRINKS = new TagKey<>(ResourceLocation.fromNamespaceAndPath("c", "drinks"));
+	}
 }

@@ -9,9 +9,9 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
-    private final ResourceLocation tab;
-    public final List<Item> items = new ArrayList<>();
-    public BuildCreativeModeTabContentsEvent(ResourceLocation tab) { this.tab = tab; }
-    public ResourceLocation getTabKey() { return tab; }
-    public void accept(Supplier<? extends Item> item) { items.add(item.get()); }
+	private final ResourceLocation tab;
+	public final List<Item> items = new ArrayList<>();
+	public BuildCreativeModeTabContentsEvent(ResourceLocation tab) { this.tab = tab; }
+	public ResourceLocation getTabKey() { return tab; }
+	public void accept(Supplier<? extends Item> item) { items.add(item.get()); }
 }

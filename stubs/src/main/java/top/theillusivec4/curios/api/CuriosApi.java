@@ -6,8 +6,8 @@ import net.minecraft.world.entity.*;
 import top.theillusivec4.curios.api.type.capability.*;
 
 public final class CuriosApi {
-    private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = new WeakHashMap<>();
-    public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
-        return Optional.ofNullable(INVENTORIES.computeIfAbsent(entity, ICuriosItemHandler::of));
-    }
+	private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = new WeakHashMap<>();
+	public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
+		return Optional.ofNullable(INVENTORIES.computeIfAbsent(entity, ICuriosItemHandler::of));
+	}
 }

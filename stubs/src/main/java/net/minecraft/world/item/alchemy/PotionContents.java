@@ -6,9 +6,9 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
 public record PotionContents(ResourceLocation potion) {
-    public static ItemStack createItemStack(Item item, ResourceLocation potion) {
-        ItemStack stack = new ItemStack(item);
-        stack.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
-        return stack;
-    }
+	public static ItemStack createItemStack(Item item, ResourceLocation potion) {
+		ItemStack stack = new ItemStack(item);
+		stack.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
+		return stack;
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.item.alchemy;
 import net.minecraft.resources.*;
 
 public final class Potions {
-    public static final ResourceLocation HEALING = ResourceLocation.withDefaultNamespace("healing");
+	public static final ResourceLocation HEALING = ResourceLocation.withDefaultNamespace("healing");
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.*;
 import net.neoforged.bus.api.*;
 
 public class MovementInputUpdateEvent extends Event {
-    private final Input input;
-    public MovementInputUpdateEvent(Player player, Input input) { this.input = input; }
-    public Input getInput() { return input; }
+	private final Input input;
+	public MovementInputUpdateEvent(Player player, Input input) { this.input = input; }
+	public Input getInput() { return input; }
 }

@@ -6,7 +6,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
 
 public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
-    private final Options options;
-    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
-    public void register(KeyMapping key) { options.keyMappings.add(key); }
+	private final Options options;
+	public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+	public void register(KeyMapping key) { options.keyMappings.add(key); }
 }

@@ -2,10 +2,10 @@
 package net.minecraft.client.model.geom.builders;
 
 public final class CubeListBuilder {
-    public static CubeListBuilder create() { return new CubeListBuilder(); }
-    public CubeListBuilder texOffs(int u, int v) { return this; }
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) { return this; }
-    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
-        return this;
-    }
+	public static CubeListBuilder create() { return new CubeListBuilder(); }
+	public CubeListBuilder texOffs(int u, int v) { return this; }
+	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) { return this; }
+	public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
+		return this;
+	}
 }

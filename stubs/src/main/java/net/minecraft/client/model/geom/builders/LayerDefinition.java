@@ -4,10 +4,10 @@ package net.minecraft.client.model.geom.builders;
 import net.minecraft.client.model.geom.*;
 
 public final class LayerDefinition {
-    private final MeshDefinition mesh;
-    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
-    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh);
-    }
-    public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
+	private final MeshDefinition mesh;
+	private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
+	public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		return new LayerDefinition(mesh);
+	}
+	public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.client.model.geom.builders;
 
 public final class MeshDefinition {
-    private final PartDefinition root = new PartDefinition();
-    public PartDefinition getRoot() { return root; }
+	private final PartDefinition root = new PartDefinition();
+	public PartDefinition getRoot() { return root; }
 }

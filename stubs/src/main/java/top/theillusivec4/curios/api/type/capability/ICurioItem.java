@@ -5,5 +5,5 @@ import net.minecraft.world.item.*;
 import top.theillusivec4.curios.api.*;
 
 public interface ICurioItem {
-    default boolean canEquipFromUse(SlotContext slotContext, ItemStack stack) { return false; }
+	default boolean canEquipFromUse(SlotContext slotContext, ItemStack stack) { return false; }
 }
