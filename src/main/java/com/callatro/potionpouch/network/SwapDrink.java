@@ -1,6 +1,7 @@
 package com.callatro.potionpouch.network;
 
 import com.callatro.potionpouch.PotionPouch;
+import com.callatro.potionpouch.config.PotionPouchConfig;
 import com.callatro.potionpouch.pouch.Drinks;
 import com.callatro.potionpouch.pouch.PotionPouchItem;
 import com.callatro.potionpouch.worn.WornPouch;
@@ -39,7 +40,12 @@ public record SwapDrink(int slot) implements CustomPacketPayload {
     public void handle(IPayloadContext context) {
         // The payload arrives on the network thread, so the swap is queued onto the main thread
         // before any inventory is touched.
-        context.enqueueWork(() -> swap(context.player(), slot));
+        context.enqueueWork(() -> {
+            boolean moved = swap(context.player(), slot);
+            if (PotionPouchConfig.isDebugLoggingEnabled()) {
+                PotionPouch.LOGGER.info("Swap with pouch slot {}: {}", slot, moved ? "moved" : "nothing moved");
+            }
+        });
     }
 
     /**
