@@ -82,9 +82,13 @@ public final class ModLoader {
 	private static <T extends Event> void join(Method method, Class<T> event) {
 		boolean modBus = IModBusEvent.class.isAssignableFrom(event);
 		(modBus ? MOD_BUS : NeoForge.EVENT_BUS).addListener(event, e -> {
-			try { method.invoke(null, e); } catch (InvocationTargetException x) {
+			try {
+				method.invoke(null, e);
+			} catch (InvocationTargetException x) {
 				throw x.getCause() instanceof RuntimeException r ? r : new RuntimeException(x.getCause());
-			} catch (IllegalAccessException x) { throw new RuntimeException(x); }
+			} catch (IllegalAccessException x) {
+				throw new RuntimeException(x);
+			}
 		});
 		LISTENERS.add(method.getDeclaringClass().getSimpleName() + "." + method.getName() + " -> " + (modBus ? "mod bus" : "game bus"));
 	}

@@ -24,7 +24,9 @@ public final class GameTestRunner {
 						throw new IllegalStateException("Missing template " + namespace + ":" + template);
 					test.invoke(null, helper);
 					if (!helper.succeeded) result = "failed: never succeeded";
-				} catch (InvocationTargetException e) { result = "failed: " + e.getCause(); } catch (ReflectiveOperationException | RuntimeException e) {
+				} catch (InvocationTargetException e) {
+					result = "failed: " + e.getCause();
+				} catch (ReflectiveOperationException | RuntimeException e) {
 					result = "failed: " + e;
 				}
 				results.put(className + "." + test.getName(), result);
