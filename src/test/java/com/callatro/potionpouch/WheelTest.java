@@ -196,7 +196,7 @@ class WheelTest {
 
 	@Test
 	void tooltipCountsDrinksWithinTheSizeAndNamesTheBoundKey() throws IOException {
-		ItemStack pouch = new ItemStack(Registration.POTION_POUCH.get());
+		ItemStack pouch = PouchTest.pouch();
 		for (int slot : new int[] {0, 1, 5}) {
 			PotionPouchItem.contents(pouch).setStackInSlot(slot, PouchTest.potion());
 		}
