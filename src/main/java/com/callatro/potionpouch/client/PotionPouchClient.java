@@ -6,7 +6,10 @@ import com.callatro.potionpouch.pouch.PotionPouchItem;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
+import net.minecraft.client.resources.language.I18n;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -37,9 +40,8 @@ public class PotionPouchClient {
 	}
 
 	@SubscribeEvent
-	public static void addHints(net.neoforged.neoforge.event.entity.player.ItemTooltipEvent event) {
-		net.minecraft.resources.ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.ITEM
-				.getKey(event.getItemStack().getItem());
+	public static void addHints(ItemTooltipEvent event) {
+		ResourceLocation id = BuiltInRegistries.ITEM.getKey(event.getItemStack().getItem());
 		// Only this mod's own items get the extra lines.
 		if (!PotionPouch.MOD_ID.equals(id.getNamespace())) {
 			return;
@@ -47,10 +49,9 @@ public class PotionPouchClient {
 		// Hint text comes from the "<description id>.desc" lang key. Each newline starts a new
 		// grey line, and a missing key adds nothing.
 		String key = event.getItemStack().getDescriptionId() + ".desc";
-		if (net.minecraft.client.resources.language.I18n.exists(key)) {
-			for (String line : net.minecraft.client.resources.language.I18n.get(key).split("\n")) {
-				event.getToolTip().add(net.minecraft.network.chat.Component.literal(line)
-						.withStyle(ChatFormatting.GRAY));
+		if (I18n.exists(key)) {
+			for (String line : I18n.get(key).split("\n")) {
+				event.getToolTip().add(Component.literal(line).withStyle(ChatFormatting.GRAY));
 			}
 		}
 	}
