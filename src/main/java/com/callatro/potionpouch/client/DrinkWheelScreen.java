@@ -28,6 +28,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.joml.Matrix4f;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * The drink wheel: while the wheel key is held, the pouch's slots are shown
@@ -104,7 +105,7 @@ public class DrinkWheelScreen extends Screen {
 	public boolean mouseClicked(double mouseX, double mouseY, int button) {
 		// Only the left button picks. Every click is reported as handled, so none reaches anything
 		// underneath.
-		if (button == 0 && this.hovered >= 0) {
+		if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && this.hovered >= 0) {
 			swapHovered();
 			this.clicked = true;
 		}
